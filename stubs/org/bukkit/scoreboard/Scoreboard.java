@@ -1,0 +1,12 @@
+// Bukkit stand-in: teams by name.
+package org.bukkit.scoreboard;
+
+import java.util.*;
+
+public class Scoreboard
+{
+	private final Map<String, Team> teams = new HashMap<>();
+
+	public Team getTeam(String name) { return teams.get(name); }
+	public Team registerNewTeam(String name) { return teams.computeIfAbsent(name, key -> new Team()); }
+}
