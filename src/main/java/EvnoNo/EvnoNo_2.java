@@ -57,6 +57,14 @@ public class EvnoNo_2 extends JavaPlugin implements Listener{
 			this.getConfig().set("launch_speed", 4);
 		}
 		this.saveConfig();
+		// onPlayerInteract reads the teams Red and Blue, so they must exist.
+		for (String team : new String[] {"Red", "Blue"})
+		{
+			if (this.getServer().getScoreboardManager().getMainScoreboard().getTeam(team) == null)
+			{
+				this.getServer().getScoreboardManager().getMainScoreboard().registerNewTeam(team);
+			}
+		}
 		int i = 1;
 		// Signs load from consecutive keys sign1, sign2, and so on; the first missing index ends
 		// the loop, so later entries after a gap are never read.
@@ -73,11 +81,21 @@ public class EvnoNo_2 extends JavaPlugin implements Listener{
 	public void onDisable()
 	{
 		int i = 1;
-		// Clears the same consecutive sign keys as onEnable, stopping at the first gap, and then
-		// saves the config.
+		// Clears the same consecutive sign keys as onEnable, stopping at the first gap, then writes
+		// the signs still in signLoc back as sign1, sign2, and so on, and saves the config.
 		while (this.getConfig().contains("sign" + Integer.toString(i)))
 		{
 			this.getConfig().set("sign" + Integer.toString(i), null);
+			i++;
+		}
+		i = 1;
+		for (Location loc : signLoc.keySet())
+		{
+			this.getConfig().set("sign" + Integer.toString(i) + ".world", loc.getWorld().getName());
+			this.getConfig().set("sign" + Integer.toString(i) + ".x", loc.getX());
+			this.getConfig().set("sign" + Integer.toString(i) + ".y", loc.getY());
+			this.getConfig().set("sign" + Integer.toString(i) + ".z", loc.getZ());
+			this.getConfig().set("sign" + Integer.toString(i) + ".value", signLoc.get(loc));
 			i++;
 		}
 		this.saveConfig();
@@ -207,7 +225,7 @@ public class EvnoNo_2 extends JavaPlugin implements Listener{
 						if (args.length > 3 && (args[3].equalsIgnoreCase("false") || args[3].equalsIgnoreCase("take")))
 						{
 							value = false;
-							take = "had the";
+							take = "had";
 							last = " taken away";
 						}
 						permee.addAttachment(this, "endersgame." + attach, value);
