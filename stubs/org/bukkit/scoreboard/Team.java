@@ -1,13 +1,9 @@
-// Bukkit stand-in.
+// Bukkit stand-in. Nothing here puts a player on a team, so no team has one.
 package org.bukkit.scoreboard;
-
-import java.util.*;
 
 import org.bukkit.OfflinePlayer;
 
 public class Team
 {
-	private final Set<OfflinePlayer> players = new HashSet<>();
-
-	public boolean hasPlayer(OfflinePlayer player) { return players.contains(player); }
+	public boolean hasPlayer(OfflinePlayer player) { return false; }
 }
