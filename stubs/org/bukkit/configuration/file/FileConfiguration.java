@@ -30,7 +30,12 @@ public class FileConfiguration
 	private Object get(String path) { return section(path).get(key(path)); }
 	public boolean contains(String path) { return get(path) != null; }
 	public String getString(String path) { return Objects.toString(get(path), null); }
-	public double getDouble(String path) { return get(path) instanceof Number ? ((Number) get(path)).doubleValue() : 0; }
+	public double getDouble(String path)
+	{
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(get(path)); }
 	// A null value removes the key and all under it.
 	public void set(String path, Object value) { section(path).compute(key(path), (key, old) -> value); }
