@@ -3,5 +3,5 @@ package org.bukkit;
 
 public enum Material
 {
-	SIGN, SIGN_POST
+	WALL_SIGN, SIGN_POST
 }

@@ -57,7 +57,7 @@ public class Server
 		server.dispatch(alice, "/eg perm bob joincommand");
 		server.dispatch(alice, "/eg perm bob joinsign");
 		server.dispatch(bob, "/endersgame");
-		Block sign = new Block(new Location(server.getWorld("world"), 10, 64, 5), Material.SIGN_POST);
+		Block sign = new Block(new Location(server.getWorld("world"), 10, 64, 5), Material.WALL_SIGN);
 		server.pluginManager.callEvent(new PlayerInteractEvent(bob, Action.RIGHT_CLICK_BLOCK, sign));
 		server.pluginManager.callEvent(new BlockBreakEvent(sign, bob));
 		server.pluginManager.callEvent(new BlockBreakEvent(sign, alice));

@@ -158,7 +158,7 @@ public class EvnoNo_2 extends JavaPlugin implements Listener{
 			// or op status.
 			if (player.hasPermission("endersgame.join.sign") || this.getConfig().getBoolean("can_join_by_default") || player.isOp())
 			{
-				if ((event.getClickedBlock().getType() == Material.SIGN || event.getClickedBlock().getType() == Material.SIGN_POST) && signLoc.containsKey(event.getClickedBlock().getLocation()))//If the block is a sign or sign post and has an Enders Game string value
+				if ((event.getClickedBlock().getType() == Material.WALL_SIGN || event.getClickedBlock().getType() == Material.SIGN_POST) && signLoc.containsKey(event.getClickedBlock().getLocation()))//If the block is a wall sign or sign post and has an Enders Game string value
 				{
 					// Only players on neither the Red nor the Blue team are sent to the game
 					// server.
