@@ -231,6 +231,7 @@ public class EvnoNo_2 extends JavaPlugin implements Listener{
 						permee.addAttachment(this, "endersgame." + attach, value);
 						player.sendMessage(ChatColor.BLUE + "Permission succesfully applied!");
 						permee.sendMessage(ChatColor.BLUE + "You have " + take + " the permission endersgame." + attach + last + "!");
+						return true;
 					}
 					else
 					{
@@ -254,6 +255,7 @@ public class EvnoNo_2 extends JavaPlugin implements Listener{
 						armor.put(player, player.getInventory().getArmorContents());
 						//Main Game Server name
 						this.sendToServer(player, this.getConfig().getString("targetServer"));
+						return true;
 					}
 				}
 			}
